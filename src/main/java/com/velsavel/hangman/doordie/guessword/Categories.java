@@ -44,6 +44,12 @@ public class Categories extends Activity {
 		ma.song.start();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		btnclick.release();
+	}
+
 	public void Animal(View view) {
 		btnclick.start();
 		newActivityStart(0, "animal");

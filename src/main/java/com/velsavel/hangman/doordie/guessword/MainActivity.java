@@ -15,6 +15,8 @@ public class MainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main);
+		if (song != null)
+			song.release();
 		song = MediaPlayer.create(this, R.raw.song);
 		song.setLooping(true);
 		new LargeAddShow(this);

@@ -81,7 +81,14 @@ public class PlayActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		ma.song.start();
+		if (flag1)
+			ma.song.start();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		btnclick.release();
 	}
 
 	private void disableLetter(char c) {
@@ -508,14 +515,13 @@ public void displayInterstitial() {
 
 			if (flag1 == true) {
 
-				ma.song.stop();
+				ma.song.pause();
 				btaddsound.setBackgroundResource(R.drawable.off);
 				flag1 = false;
 
 			} else {
 				flag1 = true;
 				try {
-					ma.song.prepare();
 					ma.song.start();
 					btaddsound.setBackgroundResource(R.drawable.on);
 

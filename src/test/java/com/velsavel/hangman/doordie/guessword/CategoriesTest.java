@@ -52,11 +52,13 @@ public class CategoriesTest {
 	}
 
 	@Test
-	public void pauseAndResumeFollowTheSong() {
+	public void pauseAndResumeFollowTheSongAndDestroyReleasesClick() {
 		ActivityController<Categories> controller = Robolectric.buildActivity(Categories.class).setup();
 		controller.pause();
 		assertFalse(MainActivity.song.isPlaying());
 		controller.resume();
 		assertTrue(MainActivity.song.isPlaying());
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(controller.get().btnclick).getState());
 	}
 }

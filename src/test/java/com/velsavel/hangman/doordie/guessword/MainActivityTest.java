@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +37,11 @@ public class MainActivityTest {
 		controller.pause();
 		assertFalse(MainActivity.song.isPlaying());
 		controller.resume();
+		assertTrue(MainActivity.song.isPlaying());
+
+		MediaPlayer first = MainActivity.song;
+		controller.recreate();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
 		assertTrue(MainActivity.song.isPlaying());
 	}
 }

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
@@ -26,6 +27,7 @@ import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayActivityTest {
+	ActivityController<PlayActivity> controller;
 	PlayActivity activity;
 	String key;
 
@@ -36,7 +38,8 @@ public class PlayActivityTest {
 		Intent intent = new Intent();
 		intent.putExtra("categories", 0);
 		intent.putExtra("Values", "animal");
-		activity = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+		controller = Robolectric.buildActivity(PlayActivity.class, intent).setup();
+		activity = controller.get();
 		Field field = PlayActivity.class.getDeclaredField("key");
 		field.setAccessible(true);
 		key = (String) field.get(activity);
@@ -112,17 +115,28 @@ public class PlayActivityTest {
 		assertEquals(PlayActivity.class.getName(), intent.getComponent().getClassName());
 		assertEquals(0, intent.getIntExtra("categories", -1));
 		assertEquals("animal", intent.getStringExtra("Values"));
+		controller.pause().stop().destroy();
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(activity.btnclick).getState());
 	}
 
 	@Test
-	public void musicButtonTogglesSong() {
+	public void musicButtonTogglesSongAcrossResumeAndLeaving() {
+		shadowOf(MainActivity.song).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
 		View button = activity.findViewById(R.id.button1);
 		button.performClick();
 		assertFalse(MainActivity.song.isPlaying());
 		assertEquals(R.drawable.off, shadowOf(button.getBackground()).getCreatedFromResId());
+		controller.pause().resume();
+		assertFalse(MainActivity.song.isPlaying());
 		button.performClick();
 		assertTrue(MainActivity.song.isPlaying());
 		assertEquals(R.drawable.on, shadowOf(button.getBackground()).getCreatedFromResId());
+
+		button.performClick();
+		activity.onBackPressed();
+		controller.pause();
+		Robolectric.buildActivity(Categories.class).setup();
+		assertTrue(MainActivity.song.isPlaying());
 	}
 
 	private String missing() {
