@@ -96,7 +96,7 @@ public class PlayActivity extends Activity {
 		String buttonID = "button" + C;
 		int resID = getResources().getIdentifier(buttonID, "id",
 				getPackageName());
-		((Button) findViewById(resID)).setEnabled(false);
+		findViewById(resID).setEnabled(false);
 	}
 
 	private String getCurAnser() {
@@ -204,7 +204,7 @@ public class PlayActivity extends Activity {
 		if (isComplete) {
 			imageHanging.setImageResource(R.drawable.hanggood);
 			for (int i = 0; i < 26; ++i) {
-				char c = (char) ((int) 'a' + i);
+				char c = (char) ('a' + i);
 				disableLetter(c);
 			}
 			textFill.setText(getCurAnser());
@@ -240,7 +240,7 @@ public class PlayActivity extends Activity {
 		case 8:
 			imageHanging.setImageResource(R.drawable.hang8);
 			for (int i = 0; i < 26; ++i) {
-				char c = (char) ((int) 'a' + i);
+				char c = (char) ('a' + i);
 				disableLetter(c);
 			}
 			String rightAnswer = new String("");
@@ -282,29 +282,17 @@ public class PlayActivity extends Activity {
 
 		Resources res = getResources();
 		String[] ani = res.getStringArray(R.array.animal);
-		Resources res1 = getResources();
-		String[] spo = res1.getStringArray(R.array.sport);
-		Resources res2 = getResources();
-		String[] con = res2.getStringArray(R.array.country);
-		Resources res3 = getResources();
-		String[] movies = res3.getStringArray(R.array.movies);
-		Resources res4 = getResources();
-		String[] contella = res4.getStringArray(R.array.contellations);
-		Resources res5 = getResources();
-		String[] rand = res5.getStringArray(R.array.ran);
-		Resources res6 = getResources();
-		String[] bodies = res6.getStringArray(R.array.body);
-		Resources res7 = getResources();
-		String[] car = res7.getStringArray(R.array.cars);
-		Resources res8 = getResources();
-		String[] name = res8.getStringArray(R.array.name);
-		Resources res9 = getResources();
-		String[] house = res9.getStringArray(R.array.household);
-		Resources res10 = getResources();
-		String[] city = res10.getStringArray(R.array.cities);
-		Resources res11 = getResources();
-
-		String[] flower = res11.getStringArray(R.array.flowers);
+		String[] spo = res.getStringArray(R.array.sport);
+		String[] con = res.getStringArray(R.array.country);
+		String[] movies = res.getStringArray(R.array.movies);
+		String[] contella = res.getStringArray(R.array.contellations);
+		String[] rand = res.getStringArray(R.array.ran);
+		String[] bodies = res.getStringArray(R.array.body);
+		String[] car = res.getStringArray(R.array.cars);
+		String[] name = res.getStringArray(R.array.name);
+		String[] house = res.getStringArray(R.array.household);
+		String[] city = res.getStringArray(R.array.cities);
+		String[] flower = res.getStringArray(R.array.flowers);
 		Animal = new ArrayList<String>(Arrays.asList(ani));
 		sport = new ArrayList<String>(Arrays.asList(spo));
 		country = new ArrayList<String>(Arrays.asList(con));
