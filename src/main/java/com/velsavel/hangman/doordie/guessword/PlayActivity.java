@@ -44,11 +44,11 @@ public class PlayActivity extends Activity {
 	ArrayList<String> flowers;
 	private Random randomGenerator = new Random();
 	MainActivity ma = new MainActivity();
-	String heading1;
-	TextView tv1;
+	String categoryName;
+	TextView heading;
 	Button btaddsound;
-	boolean flag1 = true;
-	private int curlevel = 0;
+	boolean musicOn = true;
+	private int curCategory = 0;
 	private String key;
 	private int curMan = 0;
 	private ArrayList<Boolean> curAnswer;
@@ -81,7 +81,7 @@ public class PlayActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (flag1)
+		if (musicOn)
 			ma.song.start();
 	}
 
@@ -114,7 +114,7 @@ public class PlayActivity extends Activity {
 	}
 
 	private void selectKey() {
-		switch (curlevel) {
+		switch (curCategory) {
 		case 0: {
 			key = Animal.get(randomGenerator.nextInt(Animal.size()));
 			break;
@@ -273,10 +273,10 @@ public class PlayActivity extends Activity {
 		adView.loadAd(adRequest);
 		init();
 		Bundle extras = getIntent().getExtras();
-		curlevel = extras.getInt("categories");
-		heading1 = extras.getString("Values");
-		tv1 = (TextView) findViewById(R.id.heading);
-		tv1.setText(heading1);
+		curCategory = extras.getInt("categories");
+		categoryName = extras.getString("Values");
+		heading = (TextView) findViewById(R.id.heading);
+		heading.setText(categoryName);
 		btnclick = MediaPlayer.create(this, R.raw.buton);
 		btaddsound = (Button) findViewById(R.id.button1);
 
@@ -308,7 +308,7 @@ public class PlayActivity extends Activity {
 		final TextView textFill = (TextView) findViewById(R.id.textFill);
 		selectKey();
 
-		switch (curlevel) {
+		switch (curCategory) {
 		case 0: {
 			break;
 		}
@@ -465,8 +465,8 @@ public void nextOne(View view) {
 	displayInterstitial();
 	btnclick.start();
 	Intent intent = new Intent(PlayActivity.this, PlayActivity.class);
-	intent.putExtra("categories", curlevel);
-	intent.putExtra("Values", heading1);
+	intent.putExtra("categories", curCategory);
+	intent.putExtra("Values", categoryName);
 	finish();
 	startActivity(intent);
 	}
@@ -501,14 +501,14 @@ public void displayInterstitial() {
 	public void sound(View view) {
 		if (ma.song != null) {
 
-			if (flag1 == true) {
+			if (musicOn == true) {
 
 				ma.song.pause();
 				btaddsound.setBackgroundResource(R.drawable.off);
-				flag1 = false;
+				musicOn = false;
 
 			} else {
-				flag1 = true;
+				musicOn = true;
 				try {
 					ma.song.start();
 					btaddsound.setBackgroundResource(R.drawable.on);
